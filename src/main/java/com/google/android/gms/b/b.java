@@ -1,0 +1,5 @@
+package com.google.android.gms.b;
+
+public interface b<TResult> {
+    void onComplete(d<TResult> task);
+}

@@ -1,0 +1,8 @@
+package com.google.android.gms.b;
+
+// Thrown by c() for a task that failed, with the task's exception as its cause.
+public final class c extends RuntimeException {
+    public c(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,29 @@
+package com.google.android.gms.b;
+
+import java.util.ArrayDeque;
+import java.util.Queue;
+
+// The listeners waiting on a task: each hears it once, then is dropped.
+final class l<TResult> {
+    private final Object a = new Object();
+    private final Queue<k<TResult>> b = new ArrayDeque<>();
+
+    public final void a(k<TResult> listener) {
+        synchronized (this.a) {
+            this.b.add(listener);
+        }
+    }
+
+    public final void a(d<TResult> task) {
+        while (true) {
+            k<TResult> listener;
+            synchronized (this.a) {
+                listener = this.b.poll();
+            }
+            if (listener == null) {
+                return;
+            }
+            listener.a(task);
+        }
+    }
+}

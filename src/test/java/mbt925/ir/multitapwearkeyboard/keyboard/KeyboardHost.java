@@ -54,26 +54,34 @@ class KeyboardHost {
         return null;
     }
 
-    // Taps the key with this label, held for a long press when asked; false if the keyboard showing has none.
-    boolean press(String label, boolean hold) {
-        Keyboard.Key key = key(label);
+    // Taps the key with this label, held for a long press when it ends in '!'; false if the keyboard showing has none.
+    boolean press(String label) {
+        boolean hold = label.length() > 1 && label.endsWith("!");
+        Keyboard.Key key = key(hold ? label.substring(0, label.length() - 1) : label);
         if (key == null) {
             return false;
         }
         float x = key.x + key.width / 2f + view.getPaddingLeft();
         float y = key.y + key.height / 2f + view.getPaddingTop();
         long down = SystemClock.uptimeMillis();
-        touch(down, MotionEvent.ACTION_DOWN, x, y);
-        if (hold) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
-        touch(down, MotionEvent.ACTION_UP, x, y);
+        touch(down, MotionEvent.ACTION_DOWN, down, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(hold ? 1 : 0));
+        touch(down, MotionEvent.ACTION_UP, SystemClock.uptimeMillis(), x, y);
         idle();
         return true;
     }
 
-    void touch(long down, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+    // A fast downward stroke from the top row.
+    void swipeDown() {
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 5; i++) {
+            touch(down, i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, down + 10 * i, view.getWidth() / 2f, 10 + i * view.getHeight() / 5f);
+        }
+        idle();
+    }
+
+    void touch(long down, int action, long time, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
         view.onTouchEvent(event);
         event.recycle();
     }

@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -132,5 +133,14 @@ public class SoftKeyboardTest {
         assertEquals(15, shadowOf(vibrator).getMilliseconds());
         assertTrue(host.view.isPreviewEnabled());
         assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.colorPrimaryDark), ((ColorDrawable) host.view.getBackground()).getColor());
+    }
+
+    @Test
+    public void switchTurnedOnInTheSettingsScreenTakesEffectAtTheNextStart() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        KeyboardHost.idle();
+        settings.getListView().performItemClick(null, 4, 0);
+        KeyboardHost host = new KeyboardHost(TEXT, null);
+        assertEquals(0xff000000, ((ColorDrawable) host.view.getBackground()).getColor());
     }
 }

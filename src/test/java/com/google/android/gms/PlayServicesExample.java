@@ -1,0 +1,37 @@
+package com.google.android.gms;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.auth.api.signin.a.a;
+import com.google.android.gms.b.e;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// Completes a task with -Dresult, then stores the account -Daccount as Play services' sign-in would, reads it and signs it out.
+@RunWith(RobolectricTestRunner.class)
+public class PlayServicesExample {
+
+    @Test
+    public void run() {
+        e<String> source = new e<>();
+        source.a().a(task -> { System.out.println("listener heard: " + task.c()); });
+        source.a().a(task -> task.c() + " and more").a(task -> { System.out.println("continuation made: " + task.c()); });
+        source.a(System.getProperty("result", "42"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("com.google.android.gms.signin", 0).edit()
+                .putString("defaultGoogleSignInAccount", "example")
+                .putString("googleSignInAccount:example", System.getProperty("account", "{}")).commit();
+        a store = a.a(context);
+        System.out.println("account found: " + (store.a() != null));
+        store.b();
+        System.out.println("after sign-out, account found: " + (store.a() != null));
+    }
+}

@@ -28,7 +28,7 @@ public class SoftKeyboardTest {
     private static KeyboardHost type(int inputType, String locale, String keys) throws Exception {
         KeyboardHost host = new KeyboardHost(inputType, locale);
         for (String key : keys.split(" ")) {
-            host.press(key);
+            assertTrue(key, key.isEmpty() || host.press(key));
         }
         return host;
     }
@@ -111,8 +111,7 @@ public class SoftKeyboardTest {
         host.press("q");
         host.swipeDown();
         assertFalse(preview.isShowing());
-        host.press("🌐");
-        host.press("␣!");
+        assertTrue(host.press("🌐") && host.press("␣!"));
         assertEquals("Qq", host.text());
         assertNotNull(host.key("q"));
     }

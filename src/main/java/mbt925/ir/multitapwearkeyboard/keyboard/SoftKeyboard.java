@@ -348,7 +348,7 @@ public class SoftKeyboard extends InputMethodService implements AndroidKeyboardV
             flushComposing(ic);
         }
 
-        ic.commitText(text, 0);
+        ic.commitText(text, 1);
         ic.endBatchEdit();
         updateShiftKeyState();
     }

@@ -90,8 +90,8 @@ public class SoftKeyboardTest {
     }
 
     @Test
-    public void textKeyCommitsItsWholeText() throws Exception {
-        assertEquals("\uD83D\uDE00❤️", type(TEXT, null, "123! \uD83D\uDE00 ❤️").text());
+    public void textKeyCommitsItsWholeTextAndTheCursorGoesAfterIt() throws Exception {
+        assertEquals("\uD83D\uDE00❤️\uD83D\uDE00", type(TEXT, null, "123! \uD83D\uDE00 ❤️ \uD83D\uDE00").text());
     }
 
     @Test

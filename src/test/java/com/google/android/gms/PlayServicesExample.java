@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.a.a;
-import com.google.android.gms.b.e;
+import com.google.android.gms.b.TaskCompletionSource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +19,7 @@ public class PlayServicesExample {
 
     @Test
     public void run() {
-        e<String> source = new e<>();
+        TaskCompletionSource<String> source = new TaskCompletionSource<>();
         source.a().a(task -> { System.out.println("listener heard: " + task.c()); });
         source.a().a(task -> task.c() + " and more").a(task -> { System.out.println("continuation made: " + task.c()); });
         source.a(System.getProperty("result", "42"));

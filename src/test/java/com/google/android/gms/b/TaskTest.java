@@ -28,10 +28,10 @@ public class TaskTest {
 
     @Test
     public void listenersAndContinuationsHearTheResultOnTheMainThread() {
-        e<Integer> source = new e<>();
+        TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
         List<Object> heard = new ArrayList<>();
         source.a().a(task -> { heard.add(task.c()); });
-        d<String> next = source.a().a(task -> "got " + task.c());
+        Task<String> next = source.a().a(task -> "got " + task.c());
         source.a(42);
         assertTrue(heard.isEmpty());
         idle();
@@ -44,12 +44,12 @@ public class TaskTest {
     @Test
     public void continuationThatThrowsFailsTheNextTaskWithTheCause() {
         ApiException apiException = new ApiException("refused");
-        e<Integer> source = new e<>();
-        d<Integer> throwing = source.a().a((a<Integer, Integer>) task -> { throw apiException; });
+        TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
+        Task<Integer> throwing = source.a().a((Continuation<Integer, Integer>) task -> { throw apiException; });
         source.a(1);
         IllegalStateException failure = new IllegalStateException("failed");
-        e<Integer> failing = new e<>();
-        d<Integer> reading = failing.a().a(task -> { return task.c(); });
+        TaskCompletionSource<Integer> failing = new TaskCompletionSource<>();
+        Task<Integer> reading = failing.a().a(task -> { return task.c(); });
         failing.a(failure);
         idle();
         assertSame(apiException, throwing.d());
@@ -59,7 +59,7 @@ public class TaskTest {
 
     @Test
     public void completingTwiceThrowsWhereTryingReturnsFalse() {
-        e<Integer> source = new e<>();
+        TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
         assertTrue(source.b(1));
         assertFalse(source.b(2));
         assertFalse(source.b(new Exception()));
@@ -70,10 +70,10 @@ public class TaskTest {
 
     @Test
     public void resultOfAnIncompleteTaskThrowsAndOfAFailedTaskThrowsItsCause() {
-        e<Integer> source = new e<>();
+        TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
         assertThrows(IllegalStateException.class, () -> source.a().c());
         Exception failure = new Exception("failed");
         source.a(failure);
-        assertSame(failure, assertThrows(c.class, () -> source.a().c()).getCause());
+        assertSame(failure, assertThrows(RuntimeExecutionException.class, () -> source.a().c()).getCause());
     }
 }

@@ -4,12 +4,12 @@ import com.google.android.gms.common.internal.ak;
 
 import java.util.concurrent.Executor;
 
-final class n<TResult> extends d<TResult> {
+final class TaskImpl<TResult> extends Task<TResult> {
     private boolean c;
     private Exception e;
     private TResult d;
     private final Object a = new Object();
-    private final l<TResult> b = new l<>();
+    private final TaskListenerQueue<TResult> b = new TaskListenerQueue<>();
 
     // Requires the task to be complete.
     private final void e() {
@@ -32,26 +32,26 @@ final class n<TResult> extends d<TResult> {
     }
 
     @Override
-    public final <TContinuationResult> d<TContinuationResult> a(a<TResult, TContinuationResult> continuation) {
-        return a(f.a, continuation);
+    public final <TContinuationResult> Task<TContinuationResult> a(Continuation<TResult, TContinuationResult> continuation) {
+        return a(TaskExecutors.a, continuation);
     }
 
     @Override
-    public final d<TResult> a(b<TResult> listener) {
-        return a(f.a, listener);
+    public final Task<TResult> a(OnCompleteListener<TResult> listener) {
+        return a(TaskExecutors.a, listener);
     }
 
     @Override
-    public final <TContinuationResult> d<TContinuationResult> a(Executor executor, a<TResult, TContinuationResult> continuation) {
-        n continuationTask = new n();
-        this.b.a(new g(executor, continuation, continuationTask));
+    public final <TContinuationResult> Task<TContinuationResult> a(Executor executor, Continuation<TResult, TContinuationResult> continuation) {
+        TaskImpl continuationTask = new TaskImpl();
+        this.b.a(new ContinuationTaskListener(executor, continuation, continuationTask));
         g();
         return continuationTask;
     }
 
     @Override
-    public final d<TResult> a(Executor executor, b<TResult> listener) {
-        this.b.a(new i(executor, listener));
+    public final Task<TResult> a(Executor executor, OnCompleteListener<TResult> listener) {
+        this.b.a(new OnCompleteTaskListener(executor, listener));
         g();
         return this;
     }
@@ -119,7 +119,7 @@ final class n<TResult> extends d<TResult> {
         synchronized (this.a) {
             e();
             if (this.e != null) {
-                throw new c(this.e);
+                throw new RuntimeExecutionException(this.e);
             }
             return this.d;
         }

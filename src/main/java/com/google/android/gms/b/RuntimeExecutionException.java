@@ -1,8 +1,8 @@
 package com.google.android.gms.b;
 
 // Thrown by c() for a task that failed, with the task's exception as its cause.
-public final class c extends RuntimeException {
-    public c(Throwable cause) {
+public final class RuntimeExecutionException extends RuntimeException {
+    public RuntimeExecutionException(Throwable cause) {
         super(cause);
     }
 }

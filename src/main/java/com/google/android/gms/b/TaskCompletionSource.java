@@ -1,10 +1,10 @@
 package com.google.android.gms.b;
 
 // Completes a task from outside with a result or an exception.
-public class e<TResult> {
-    private final n<TResult> a = new n<>();
+public class TaskCompletionSource<TResult> {
+    private final TaskImpl<TResult> a = new TaskImpl<>();
 
-    public d<TResult> a() {
+    public Task<TResult> a() {
         return this.a;
     }
 

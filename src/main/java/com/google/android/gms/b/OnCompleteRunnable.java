@@ -1,10 +1,10 @@
 package com.google.android.gms.b;
 
-final class j implements Runnable {
-    private i b;
-    private d a;
+final class OnCompleteRunnable implements Runnable {
+    private OnCompleteTaskListener b;
+    private Task a;
 
-    j(i listener, d task) {
+    OnCompleteRunnable(OnCompleteTaskListener listener, Task task) {
         this.b = listener;
         this.a = task;
     }

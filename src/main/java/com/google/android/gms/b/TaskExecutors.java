@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-final class f {
+final class TaskExecutors {
     // Runs commands on the main thread.
     public static final Executor a = new Executor() {
         private final Handler handler = new Handler(Looper.getMainLooper());

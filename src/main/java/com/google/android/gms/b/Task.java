@@ -2,20 +2,20 @@ package com.google.android.gms.b;
 
 import java.util.concurrent.Executor;
 
-public abstract class d<TResult> {
-    public <TContinuationResult> d<TContinuationResult> a(a<TResult, TContinuationResult> continuation) {
+public abstract class Task<TResult> {
+    public <TContinuationResult> Task<TContinuationResult> a(Continuation<TResult, TContinuationResult> continuation) {
         throw new UnsupportedOperationException("continueWith is not implemented");
     }
 
-    public d<TResult> a(b<TResult> listener) {
+    public Task<TResult> a(OnCompleteListener<TResult> listener) {
         throw new UnsupportedOperationException("addOnCompleteListener is not implemented");
     }
 
-    public <TContinuationResult> d<TContinuationResult> a(Executor executor, a<TResult, TContinuationResult> continuation) {
+    public <TContinuationResult> Task<TContinuationResult> a(Executor executor, Continuation<TResult, TContinuationResult> continuation) {
         throw new UnsupportedOperationException("continueWith is not implemented");
     }
 
-    public d<TResult> a(Executor executor, b<TResult> listener) {
+    public Task<TResult> a(Executor executor, OnCompleteListener<TResult> listener) {
         throw new UnsupportedOperationException("addOnCompleteListener is not implemented");
     }
 

@@ -1,10 +1,10 @@
 package com.google.android.gms.b;
 
-final class h implements Runnable {
-    private g b;
-    private d a;
+final class ContinuationRunnable implements Runnable {
+    private ContinuationTaskListener b;
+    private Task a;
 
-    h(g listener, d task) {
+    ContinuationRunnable(ContinuationTaskListener listener, Task task) {
         this.b = listener;
         this.a = task;
     }
@@ -14,7 +14,7 @@ final class h implements Runnable {
         Object result;
         try {
             result = this.b.b.then(this.a);
-        } catch (c e) {
+        } catch (RuntimeExecutionException e) {
             if (e.getCause() instanceof Exception) {
                 this.b.c.a((Exception) e.getCause());
                 return;

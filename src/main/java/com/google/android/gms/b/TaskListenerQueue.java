@@ -4,19 +4,19 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 
 // The listeners waiting on a task: each hears it once, then is dropped.
-final class l<TResult> {
+final class TaskListenerQueue<TResult> {
     private final Object a = new Object();
-    private final Queue<k<TResult>> b = new ArrayDeque<>();
+    private final Queue<TaskListener<TResult>> b = new ArrayDeque<>();
 
-    public final void a(k<TResult> listener) {
+    public final void a(TaskListener<TResult> listener) {
         synchronized (this.a) {
             this.b.add(listener);
         }
     }
 
-    public final void a(d<TResult> task) {
+    public final void a(Task<TResult> task) {
         while (true) {
-            k<TResult> listener;
+            TaskListener<TResult> listener;
             synchronized (this.a) {
                 listener = this.b.poll();
             }

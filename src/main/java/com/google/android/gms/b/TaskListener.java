@@ -1,6 +1,6 @@
 package com.google.android.gms.b;
 
 // Hears a task once it completes.
-interface k<TResult> {
-    void a(d<TResult> task);
+interface TaskListener<TResult> {
+    void a(Task<TResult> task);
 }

@@ -20,9 +20,9 @@ public class PlayServicesExample {
     @Test
     public void run() {
         TaskCompletionSource<String> source = new TaskCompletionSource<>();
-        source.a().a(task -> { System.out.println("listener heard: " + task.c()); });
-        source.a().a(task -> task.c() + " and more").a(task -> { System.out.println("continuation made: " + task.c()); });
-        source.a(System.getProperty("result", "42"));
+        source.getTask().addOnCompleteListener(task -> { System.out.println("listener heard: " + task.getResult()); });
+        source.getTask().continueWith(task -> task.getResult() + " and more").addOnCompleteListener(task -> { System.out.println("continuation made: " + task.getResult()); });
+        source.setResult(System.getProperty("result", "42"));
         shadowOf(Looper.getMainLooper()).idle();
 
         Context context = RuntimeEnvironment.getApplication();

@@ -16,15 +16,15 @@ final class ContinuationRunnable implements Runnable {
             result = this.b.b.then(this.a);
         } catch (RuntimeExecutionException e) {
             if (e.getCause() instanceof Exception) {
-                this.b.c.a((Exception) e.getCause());
+                this.b.c.setException((Exception) e.getCause());
                 return;
             }
-            this.b.c.a(e);
+            this.b.c.setException(e);
             return;
         } catch (Exception e) {
-            this.b.c.a(e);
+            this.b.c.setException(e);
             return;
         }
-        this.b.c.a(result);
+        this.b.c.setResult(result);
     }
 }

@@ -15,7 +15,7 @@ final class ContinuationTaskListener<TResult, TContinuationResult> implements Ta
     }
 
     @Override
-    public final void a(Task<TResult> task) {
+    public final void onComplete(Task<TResult> task) {
         this.a.execute(new ContinuationRunnable(this, task));
     }
 }

@@ -14,7 +14,7 @@ final class OnCompleteTaskListener<TResult> implements TaskListener<TResult> {
     }
 
     @Override
-    public final void a(Task<TResult> task) {
+    public final void onComplete(Task<TResult> task) {
         synchronized (this.b) {
             if (this.c == null) {
                 return;

@@ -1,6 +1,6 @@
 package com.google.android.gms.b;
 
-// Thrown by c() for a task that failed, with the task's exception as its cause.
+// Thrown by getResult() for a task that failed, with the task's exception as its cause.
 public final class RuntimeExecutionException extends RuntimeException {
     public RuntimeExecutionException(Throwable cause) {
         super(cause);

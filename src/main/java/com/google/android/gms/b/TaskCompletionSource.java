@@ -4,23 +4,23 @@ package com.google.android.gms.b;
 public class TaskCompletionSource<TResult> {
     private final TaskImpl<TResult> a = new TaskImpl<>();
 
-    public Task<TResult> a() {
+    public Task<TResult> getTask() {
         return this.a;
     }
 
-    public void a(Exception exception) {
-        this.a.a(exception);
+    public void setException(Exception exception) {
+        this.a.setException(exception);
     }
 
-    public void a(TResult result) {
-        this.a.a(result);
+    public void setResult(TResult result) {
+        this.a.setResult(result);
     }
 
-    public boolean b(Exception exception) {
-        return this.a.b(exception);
+    public boolean trySetException(Exception exception) {
+        return this.a.trySetException(exception);
     }
 
-    public boolean b(TResult result) {
-        return this.a.b(result);
+    public boolean trySetResult(TResult result) {
+        return this.a.trySetResult(result);
     }
 }

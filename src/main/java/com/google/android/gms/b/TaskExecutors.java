@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 
 final class TaskExecutors {
     // Runs commands on the main thread.
-    public static final Executor a = new Executor() {
+    public static final Executor MAIN_THREAD = new Executor() {
         private final Handler handler = new Handler(Looper.getMainLooper());
 
         @Override

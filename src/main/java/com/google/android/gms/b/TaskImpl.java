@@ -32,31 +32,31 @@ final class TaskImpl<TResult> extends Task<TResult> {
     }
 
     @Override
-    public final <TContinuationResult> Task<TContinuationResult> a(Continuation<TResult, TContinuationResult> continuation) {
-        return a(TaskExecutors.a, continuation);
+    public final <TContinuationResult> Task<TContinuationResult> continueWith(Continuation<TResult, TContinuationResult> continuation) {
+        return continueWith(TaskExecutors.MAIN_THREAD, continuation);
     }
 
     @Override
-    public final Task<TResult> a(OnCompleteListener<TResult> listener) {
-        return a(TaskExecutors.a, listener);
+    public final Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
+        return addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     @Override
-    public final <TContinuationResult> Task<TContinuationResult> a(Executor executor, Continuation<TResult, TContinuationResult> continuation) {
-        TaskImpl continuationTask = new TaskImpl();
-        this.b.a(new ContinuationTaskListener(executor, continuation, continuationTask));
+    public final <TContinuationResult> Task<TContinuationResult> continueWith(Executor executor, Continuation<TResult, TContinuationResult> continuation) {
+        TaskImpl<TContinuationResult> continuationTask = new TaskImpl<>();
+        this.b.a(new ContinuationTaskListener<>(executor, continuation, continuationTask));
         g();
         return continuationTask;
     }
 
     @Override
-    public final Task<TResult> a(Executor executor, OnCompleteListener<TResult> listener) {
-        this.b.a(new OnCompleteTaskListener(executor, listener));
+    public final Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener) {
+        this.b.a(new OnCompleteTaskListener<>(executor, listener));
         g();
         return this;
     }
 
-    public final void a(Exception exception) {
+    public final void setException(Exception exception) {
         ak.a(exception, "Exception must not be null");
         synchronized (this.a) {
             f();
@@ -66,7 +66,7 @@ final class TaskImpl<TResult> extends Task<TResult> {
         this.b.a(this);
     }
 
-    public final void a(TResult result) {
+    public final void setResult(TResult result) {
         synchronized (this.a) {
             f();
             this.c = true;
@@ -76,20 +76,20 @@ final class TaskImpl<TResult> extends Task<TResult> {
     }
 
     @Override
-    public final boolean a() {
+    public final boolean isComplete() {
         synchronized (this.a) {
             return this.c;
         }
     }
 
     @Override
-    public final boolean b() {
+    public final boolean isSuccessful() {
         synchronized (this.a) {
             return this.c && this.e == null;
         }
     }
 
-    public final boolean b(Exception exception) {
+    public final boolean trySetException(Exception exception) {
         ak.a(exception, "Exception must not be null");
         synchronized (this.a) {
             if (this.c) {
@@ -102,7 +102,7 @@ final class TaskImpl<TResult> extends Task<TResult> {
         return true;
     }
 
-    public final boolean b(TResult result) {
+    public final boolean trySetResult(TResult result) {
         synchronized (this.a) {
             if (this.c) {
                 return false;
@@ -115,7 +115,7 @@ final class TaskImpl<TResult> extends Task<TResult> {
     }
 
     @Override
-    public final TResult c() {
+    public final TResult getResult() {
         synchronized (this.a) {
             e();
             if (this.e != null) {
@@ -126,7 +126,7 @@ final class TaskImpl<TResult> extends Task<TResult> {
     }
 
     @Override
-    public final Exception d() {
+    public final Exception getException() {
         synchronized (this.a) {
             return this.e;
         }

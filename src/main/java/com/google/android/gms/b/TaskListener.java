@@ -2,5 +2,5 @@ package com.google.android.gms.b;
 
 // Hears a task once it completes.
 interface TaskListener<TResult> {
-    void a(Task<TResult> task);
+    void onComplete(Task<TResult> task);
 }

@@ -23,7 +23,7 @@ final class TaskListenerQueue<TResult> {
             if (listener == null) {
                 return;
             }
-            listener.a(task);
+            listener.onComplete(task);
         }
     }
 }

@@ -30,50 +30,50 @@ public class TaskTest {
     public void listenersAndContinuationsHearTheResultOnTheMainThread() {
         TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
         List<Object> heard = new ArrayList<>();
-        source.a().a(task -> { heard.add(task.c()); });
-        Task<String> next = source.a().a(task -> "got " + task.c());
-        source.a(42);
+        source.getTask().addOnCompleteListener(task -> { heard.add(task.getResult()); });
+        Task<String> next = source.getTask().continueWith(task -> "got " + task.getResult());
+        source.setResult(42);
         assertTrue(heard.isEmpty());
         idle();
-        source.a().a(task -> { heard.add(Looper.myLooper() == Looper.getMainLooper()); });
+        source.getTask().addOnCompleteListener(task -> { heard.add(Looper.myLooper() == Looper.getMainLooper()); });
         idle();
         assertEquals(Arrays.asList(42, true), heard);
-        assertEquals("got 42", next.c());
+        assertEquals("got 42", next.getResult());
     }
 
     @Test
     public void continuationThatThrowsFailsTheNextTaskWithTheCause() {
         ApiException apiException = new ApiException("refused");
         TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
-        Task<Integer> throwing = source.a().a((Continuation<Integer, Integer>) task -> { throw apiException; });
-        source.a(1);
+        Task<Integer> throwing = source.getTask().continueWith(task -> { throw apiException; });
+        source.setResult(1);
         IllegalStateException failure = new IllegalStateException("failed");
         TaskCompletionSource<Integer> failing = new TaskCompletionSource<>();
-        Task<Integer> reading = failing.a().a(task -> { return task.c(); });
-        failing.a(failure);
+        Task<Integer> reading = failing.getTask().continueWith(task -> { return task.getResult(); });
+        failing.setException(failure);
         idle();
-        assertSame(apiException, throwing.d());
-        assertSame(failure, reading.d());
-        assertFalse(reading.b());
+        assertSame(apiException, throwing.getException());
+        assertSame(failure, reading.getException());
+        assertFalse(reading.isSuccessful());
     }
 
     @Test
     public void completingTwiceThrowsWhereTryingReturnsFalse() {
         TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
-        assertTrue(source.b(1));
-        assertFalse(source.b(2));
-        assertFalse(source.b(new Exception()));
-        assertThrows(IllegalStateException.class, () -> source.a(3));
-        assertThrows(IllegalStateException.class, () -> source.a(new Exception()));
-        assertEquals(Integer.valueOf(1), source.a().c());
+        assertTrue(source.trySetResult(1));
+        assertFalse(source.trySetResult(2));
+        assertFalse(source.trySetException(new Exception()));
+        assertThrows(IllegalStateException.class, () -> source.setResult(3));
+        assertThrows(IllegalStateException.class, () -> source.setException(new Exception()));
+        assertEquals(Integer.valueOf(1), source.getTask().getResult());
     }
 
     @Test
     public void resultOfAnIncompleteTaskThrowsAndOfAFailedTaskThrowsItsCause() {
         TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
-        assertThrows(IllegalStateException.class, () -> source.a().c());
+        assertThrows(IllegalStateException.class, () -> source.getTask().getResult());
         Exception failure = new Exception("failed");
-        source.a(failure);
-        assertSame(failure, assertThrows(RuntimeExecutionException.class, () -> source.a().c()).getCause());
+        source.setException(failure);
+        assertSame(failure, assertThrows(RuntimeExecutionException.class, () -> source.getTask().getResult()).getCause());
     }
 }

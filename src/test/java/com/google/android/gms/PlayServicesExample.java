@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.auth.api.signin.a.a;
+import com.google.android.gms.auth.api.signin.a.Storage;
 import com.google.android.gms.b.TaskCompletionSource;
 
 import org.junit.Test;
@@ -29,9 +29,9 @@ public class PlayServicesExample {
         context.getSharedPreferences("com.google.android.gms.signin", 0).edit()
                 .putString("defaultGoogleSignInAccount", "example")
                 .putString("googleSignInAccount:example", System.getProperty("account", "{}")).commit();
-        a store = a.a(context);
-        System.out.println("account found: " + (store.a() != null));
-        store.b();
-        System.out.println("after sign-out, account found: " + (store.a() != null));
+        Storage store = Storage.getInstance(context);
+        System.out.println("account found: " + (store.getDefaultGoogleSignInAccount() != null));
+        store.removeDefaultGoogleSignInAccount();
+        System.out.println("after sign-out, account found: " + (store.getDefaultGoogleSignInAccount() != null));
     }
 }

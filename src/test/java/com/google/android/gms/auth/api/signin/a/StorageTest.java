@@ -12,20 +12,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class StoreTest {
+public class StorageTest {
 
     @Test
     public void findsTheDefaultAccountAndSignsItOut() {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gms.signin", 0);
-        a store = a.a(RuntimeEnvironment.getApplication());
-        assertNull(store.a());
+        Storage store = Storage.getInstance(RuntimeEnvironment.getApplication());
+        assertNull(store.getDefaultGoogleSignInAccount());
         prefs.edit().putString("defaultGoogleSignInAccount", "7")
                 .putString("googleSignInAccount:7", "{\"email\":\"someone@example.org\"}")
                 .putString("googleSignInOptions:7", "{}").putString("googleSignInAccount:8", "{}").commit();
-        assertNotNull(store.a());
+        assertNotNull(store.getDefaultGoogleSignInAccount());
         prefs.edit().putString("googleSignInAccount:7", "{bad").commit();
-        assertNull(store.a());
-        store.b();
+        assertNull(store.getDefaultGoogleSignInAccount());
+        store.removeDefaultGoogleSignInAccount();
         assertEquals("{googleSignInAccount:8={}}", prefs.getAll().toString());
     }
 }

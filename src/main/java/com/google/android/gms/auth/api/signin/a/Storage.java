@@ -13,23 +13,23 @@ import java.util.concurrent.locks.ReentrantLock;
 import org.json.JSONException;
 
 // Stores the signed-in Google account in shared preferences.
-public final class a {
-    private static a b;
+public final class Storage {
+    private static Storage b;
     private static final Lock a = new ReentrantLock();
     private final Lock c = new ReentrantLock();
     private final SharedPreferences d;
 
-    private a(Context context) {
+    private Storage(Context context) {
         this.d = context.getSharedPreferences("com.google.android.gms.signin", 0);
     }
 
     // Returns the default account, or null if none is stored.
-    public final GoogleSignInAccount a() {
+    public final GoogleSignInAccount getDefaultGoogleSignInAccount() {
         return a(b("defaultGoogleSignInAccount"));
     }
 
     // Removes the default account and its stored data.
-    public final void b() {
+    public final void removeDefaultGoogleSignInAccount() {
         String accountId = b("defaultGoogleSignInAccount");
         c("defaultGoogleSignInAccount");
         if (TextUtils.isEmpty(accountId)) {
@@ -54,12 +54,12 @@ public final class a {
         return null;
     }
 
-    public static a a(Context context) {
+    public static Storage getInstance(Context context) {
         ak.a(context);
         a.lock();
         try {
             if (b == null) {
-                b = new a(context.getApplicationContext());
+                b = new Storage(context.getApplicationContext());
             }
             return b;
         } finally {

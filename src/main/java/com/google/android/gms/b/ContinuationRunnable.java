@@ -1,17 +1,17 @@
 package com.google.android.gms.b;
 
-final class ContinuationRunnable implements Runnable {
-    private ContinuationTaskListener b;
-    private Task a;
+final class ContinuationRunnable<TResult, TContinuationResult> implements Runnable {
+    private ContinuationTaskListener<TResult, TContinuationResult> b;
+    private Task<TResult> a;
 
-    ContinuationRunnable(ContinuationTaskListener listener, Task task) {
+    ContinuationRunnable(ContinuationTaskListener<TResult, TContinuationResult> listener, Task<TResult> task) {
         this.b = listener;
         this.a = task;
     }
 
     @Override
     public final void run() {
-        Object result;
+        TContinuationResult result;
         try {
             result = this.b.b.then(this.a);
         } catch (RuntimeExecutionException e) {

@@ -16,6 +16,6 @@ final class ContinuationTaskListener<TResult, TContinuationResult> implements Ta
 
     @Override
     public final void onComplete(Task<TResult> task) {
-        this.a.execute(new ContinuationRunnable(this, task));
+        this.a.execute(new ContinuationRunnable<>(this, task));
     }
 }

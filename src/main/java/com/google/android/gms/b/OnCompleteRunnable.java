@@ -1,10 +1,10 @@
 package com.google.android.gms.b;
 
-final class OnCompleteRunnable implements Runnable {
-    private OnCompleteTaskListener b;
-    private Task a;
+final class OnCompleteRunnable<TResult> implements Runnable {
+    private OnCompleteTaskListener<TResult> b;
+    private Task<TResult> a;
 
-    OnCompleteRunnable(OnCompleteTaskListener listener, Task task) {
+    OnCompleteRunnable(OnCompleteTaskListener<TResult> listener, Task<TResult> task) {
         this.b = listener;
         this.a = task;
     }

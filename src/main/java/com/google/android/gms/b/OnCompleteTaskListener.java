@@ -20,6 +20,6 @@ final class OnCompleteTaskListener<TResult> implements TaskListener<TResult> {
                 return;
             }
         }
-        this.a.execute(new OnCompleteRunnable(this, task));
+        this.a.execute(new OnCompleteRunnable<>(this, task));
     }
 }

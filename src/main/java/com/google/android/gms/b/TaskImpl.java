@@ -18,7 +18,7 @@ final class TaskImpl<TResult> extends Task<TResult> {
 
     // Requires the task not to be complete yet.
     private final void f() {
-        ak.a(true ^ this.c, "Task is already complete");
+        ak.a(!this.c, "Task is already complete");
     }
 
     // Notifies the listeners if the task is already complete.

@@ -69,10 +69,7 @@ public final class Storage {
 
     // Builds a preference key of the form "prefix:suffix".
     private static String a(String prefix, String suffix) {
-        String first = String.valueOf(prefix);
-        String separator = String.valueOf(":");
-        String second = String.valueOf(suffix);
-        return new StringBuilder(first.length() + separator.length() + second.length()).append(first).append(separator).append(second).toString();
+        return prefix + ":" + suffix;
     }
 
     private final String b(String key) {

@@ -26,7 +26,7 @@ public class PlayServicesExample {
         shadowOf(Looper.getMainLooper()).idle();
 
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("com.google.android.gms.signin", 0).edit()
+        context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE).edit()
                 .putString("defaultGoogleSignInAccount", "example")
                 .putString("googleSignInAccount:example", System.getProperty("account", "{}")).commit();
         Storage store = Storage.getInstance(context);

@@ -20,7 +20,7 @@ public final class Storage {
     private final SharedPreferences d;
 
     private Storage(Context context) {
-        this.d = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.d = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     // Returns the default account, or null if none is stored.

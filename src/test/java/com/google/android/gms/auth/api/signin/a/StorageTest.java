@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.junit.Test;
@@ -16,7 +17,7 @@ public class StorageTest {
 
     @Test
     public void findsTheDefaultAccountAndSignsItOut() {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gms.signin", 0);
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
         Storage store = Storage.getInstance(RuntimeEnvironment.getApplication());
         assertNull(store.getDefaultGoogleSignInAccount());
         prefs.edit().putString("defaultGoogleSignInAccount", "7")
